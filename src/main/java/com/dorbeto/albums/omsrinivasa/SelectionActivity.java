@@ -86,8 +86,8 @@ public class SelectionActivity extends AppCompatActivity {
 
     /**
      * Refreshes the seek bar and elapsed time, then posts itself again with no delay, so it runs
-     * on every pass of the main thread's message loop. Each call to play posts another copy, and
-     * none is ever removed.
+     * on every pass of the main thread's message loop. Each call to play posts another copy; all
+     * are removed when a second back press closes the activity.
      */
     private Runnable updateSeekBarTime = new Runnable() {
         public void run() {
@@ -488,11 +488,15 @@ public class SelectionActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         // The first back press returns to the home screen; only a second press, with back set,
-        // stops playback and closes the activity.
+        // stops the refresh and playback, releases the player and closes the activity.
         if (back == true)
         {
+            durationHandler.removeCallbacks(updateSeekBarTime);
             if (mediaPlayer != null)
+            {
                 mediaPlayer.stop();
+                mediaPlayer.release();
+            }
 
             String addmob_app_id1 = String.format(getResources().getString(R.string.addmob_app_id));
             ConnectivityManager ConnectionManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);

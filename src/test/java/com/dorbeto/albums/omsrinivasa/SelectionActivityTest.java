@@ -282,11 +282,12 @@ public class SelectionActivityTest {
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertTrue(activity.isFinishing());
         assertFalse(activity.mInterstitialAd.isLoaded());
         step(10);
         assertTrue(activity.mInterstitialAd.isLoaded());
+        assertTrue("the refresh stops with the activity", shadowOf(getMainLooper()).isIdle());
     }
 
     @Test
