@@ -589,7 +589,7 @@ public class SelectionActivity extends AppCompatActivity {
 
     }
 
-    private void tosetTotalDuartion(double time) {
+    private void tosetTotalDuration(double time) {
 
         double current_time =time;
 
@@ -624,7 +624,7 @@ public class SelectionActivity extends AppCompatActivity {
         {
             textplay.setText(track_list.get(position).getTitle());
             finalTime = mediaPlayer.getDuration();
-            tosetTotalDuartion(finalTime);
+            tosetTotalDuration(finalTime);
             seekbar.setMax((int) finalTime);
             initializeViews();
         }
