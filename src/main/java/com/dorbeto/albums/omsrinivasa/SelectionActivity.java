@@ -93,11 +93,10 @@ public class SelectionActivity extends AppCompatActivity {
         public void run() {
             timeElapsed = mediaPlayer.getCurrentPosition();
             seekbar.setProgress((int) timeElapsed);
-            double current_time = timeElapsed;
             // Example: 125000 ms gives 125 % 60 = 5 seconds and 2 minutes, shown as "02:05".
             // Minutes wrap at 60, so hours are dropped.
-            int seconds = (int) (current_time / 1000 % 60);
-            int minutes = (int) ((current_time / 60000) % 60);
+            int seconds = (int) (timeElapsed / 1000 % 60);
+            int minutes = (int) ((timeElapsed / 60000) % 60);
             current_duration.setText(String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
             // Delay 0 means the next refresh is queued right away rather than after a fixed
             // interval.
@@ -591,10 +590,8 @@ public class SelectionActivity extends AppCompatActivity {
 
     private void tosetTotalDuration(double time) {
 
-        double current_time =time;
-
-        int seconds = (int) (current_time / 1000 % 60);
-        int minutes = (int) ((current_time / 60000) % 60);
+        int seconds = (int) (time / 1000 % 60);
+        int minutes = (int) ((time / 60000) % 60);
         total_duration.setText(String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
     }
 
