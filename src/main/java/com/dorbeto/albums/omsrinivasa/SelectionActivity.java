@@ -497,16 +497,16 @@ public class SelectionActivity extends AppCompatActivity {
                 mediaPlayer.release();
             }
 
-            String addmob_app_id1 = String.format(getResources().getString(R.string.addmob_app_id));
+            String addmob_app_id = String.format(getResources().getString(R.string.addmob_app_id));
             ConnectivityManager ConnectionManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = ConnectionManager.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected() == true) {
-                MobileAds.initialize(getApplicationContext(), addmob_app_id1);
+                MobileAds.initialize(getApplicationContext(), addmob_app_id);
 
                 mInterstitialAd = new InterstitialAd(this);
                 mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_home));
-                AdRequest adRequest1 = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest1);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                mInterstitialAd.loadAd(adRequest);
 
 
                 // The interstitial is shown from the load callback, which can run after finish has
