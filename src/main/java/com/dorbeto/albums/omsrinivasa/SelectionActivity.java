@@ -144,9 +144,9 @@ public class SelectionActivity extends AppCompatActivity {
         // view is never loaded.
         if (networkInfo != null && networkInfo.isConnected() == true) {
             MobileAds.initialize(getApplicationContext(), addmob_app_id);
-            AdView mAdView_botom = (AdView) findViewById(R.id.adViewhome);
+            AdView mAdView_bottom = (AdView) findViewById(R.id.adViewhome);
             AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView_botom.loadAd(adRequest);
+            mAdView_bottom.loadAd(adRequest);
         }
 
 
